@@ -1,5 +1,9 @@
 package com.intel.gpe.gridbeans;
 
+/**
+ * Document wrapper for the single ListGridBeans request element; parse and serialize through this
+ * type.
+ */
 public interface ListGridBeansDocument extends org.apache.xmlbeans.XmlObject {
     /**
      * Uses the same type system name as the other types in this package, so all of them resolve

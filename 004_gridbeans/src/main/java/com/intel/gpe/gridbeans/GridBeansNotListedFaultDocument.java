@@ -27,7 +27,7 @@ public interface GridBeansNotListedFaultDocument extends XmlObject {
     * loader. All three interfaces here name the same type-system holder, so the handle must exist
     * in that one system.
     */
-   SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader(GridBeansNotListedFaultDocument.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sBA32B25F427616676CBE551A051DF9EE").resolveHandle("gridbeansnotlistedfault6667doctype");
+   SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader(GridBeansNotListedFaultDocument.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s924BB6A44A6C6D3CEAD07F74C4B91482").resolveHandle("gridbeansnotlistedfault6667doctype");
 
    /**
     * Reads the root fault element held by this document.
