@@ -1,0 +1,7 @@
+package com.intel.gpe.clients.api;
+
+/**
+ * Base of all clients of grid services.
+ */
+public interface ServiceClient {
+}
