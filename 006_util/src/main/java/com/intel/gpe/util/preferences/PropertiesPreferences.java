@@ -1,5 +1,8 @@
 package com.intel.gpe.util.preferences;
 
+import com.intel.gpe.util.defaults.preferences.IKey;
+import com.intel.gpe.util.defaults.preferences.IPreferences;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -18,7 +21,7 @@ import java.util.prefs.BackingStoreException;
  * respectively, unless "java.util.prefs.userRoot" or "java.util.prefs.systemRoot"
  * name another file.
  */
-public class PropertiesPreferences extends AbstractPreferences {
+public class PropertiesPreferences extends AbstractPreferences implements IPreferences {
 
 	/**
 	 * Child nodes inherit this flag from their parent in childSpi.
@@ -161,6 +164,18 @@ public class PropertiesPreferences extends AbstractPreferences {
 			}
 		}
 		return (String[]) keys.toArray( new String[ 0 ] );
+	}
+
+	/**
+	 * The key's node path is taken relative to this node, e.g. node "Registries" of the root is
+	 * "/Registries".
+	 */
+	public <T> T get( IKey<T> key ) {
+		return key.read( node( key.getNode().getPath() ) );
+	}
+
+	public <T> void set( IKey<T> key, T value ) {
+		key.write( node( key.getNode().getPath() ), value );
 	}
 
 	protected AbstractPreferences childSpi(String name) {

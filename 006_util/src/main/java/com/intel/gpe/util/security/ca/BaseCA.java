@@ -79,7 +79,7 @@ public class BaseCA
         }
         File f = new File (confFile);
         // Exposes the configuration file's directory to the loaded properties under config.dir.
-        props.setProperty (CONFIG_DIR, f.getParent ());
+        props.setProperty (CONFIG_DIR, f.getAbsoluteFile ().getParent ());
         
         // With -init the CA credential is about to be created, so nothing is loaded and caCred
         // stays null.

@@ -82,7 +82,7 @@ public class CA extends BaseCA
                             keyWriter.close ();
                         }
                     } catch (IOException e) {
-                        die (messageBundle.getMessage ("canWriteDest", new Object[] {e.getLocalizedMessage()}));
+                        die (messageBundle.getMessage ("cantWriteDest", new Object[] {e.getLocalizedMessage()}));
                     }
                     try {
                         FileWriter certWriter = new FileWriter (new File (destDir, certName));
@@ -92,7 +92,7 @@ public class CA extends BaseCA
                             certWriter.close ();
                         }
                     } catch (IOException e) {
-                        die (messageBundle.getMessage ("canWriteDest", new Object[] {e.getLocalizedMessage()}));
+                        die (messageBundle.getMessage ("cantWriteDest", new Object[] {e.getLocalizedMessage()}));
                     }
                 } else {
                     try {
@@ -102,7 +102,7 @@ public class CA extends BaseCA
                         keystore.setCredential ("cred0", dest, pwd1);
                         keystore.store ();
                     } catch (Exception e) {
-                        die (messageBundle.getMessage ("canWriteDest", new Object[] {e.getLocalizedMessage()}));
+                        die (messageBundle.getMessage ("cantWriteDest", new Object[] {e.getLocalizedMessage()}));
                     }
                 }
             } else {

@@ -817,8 +817,9 @@ public class TextEditor extends JPanel implements FileNameChangeListener {
         frame.setTitle("Text Editor");
         frame.setBackground(Color.lightGray);
         frame.getContentPane().setLayout(new BorderLayout());
-        // Standalone launcher: the editor is built with a null node and a null message provider.
-        frame.getContentPane().add("Center", new TextEditor(null, null));
+        // Standalone launcher: the editor is built with a null node and shows its file chooser
+        // through the plain Swing message provider.
+        frame.getContentPane().add("Center", new TextEditor(null, new SwingMessageProvider()));
 
         frame.addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {

@@ -1,0 +1,6 @@
+package com.intel.gpe.util.swing.controls.configurable;
+
+/** How a panel was closed. */
+public enum GPEPanelResult {
+    OK, CANCEL, YES, NO
+}
