@@ -31,6 +31,15 @@ public class LocalFileChooser extends FileChooser implements OKCancelPanel {
         }
     }
 
+    public void cancelSelection() {
+        if (close(GPEPanelResult.CANCEL)) {
+            notifyListeners();
+        }
+    }
+
+    public void addCloseListener(CloseListener listener) {
+        listeners.add(listener);
+    }
 
     /**
      * Records the result before checking anything. Cancel clears the file. OK returns false when
@@ -45,7 +54,7 @@ public class LocalFileChooser extends FileChooser implements OKCancelPanel {
             if (getSelectedFile() == null) {
                 return false;
             }
-            file = getSelectedFile().getPath();
+            file = getSelectedFile().getAbsolutePath();
             return true;
         }
     }
@@ -57,11 +66,10 @@ public class LocalFileChooser extends FileChooser implements OKCancelPanel {
     }
 
     /**
-     * Reads the chooser's current selection, not the path saved by close. With no selection,
-     * getSelectedFile() is null.
+     * The absolute path saved by the last approve, or null after a cancel.
      */
     public String getFile() {
-        return getSelectedFile().getPath();
+        return file;
     }
 
     /**
