@@ -17,4 +17,9 @@ public interface RegistryClient extends WSRPClient {
             throws GPEMiddlewareServiceException,
                    GPESecurityException,
                    GPEMiddlewareRemoteException;
+
+    public List<TargetSystemFactoryClient> getTargetSystemFactories()
+            throws GPEMiddlewareServiceException,
+                   GPESecurityException,
+                   GPEMiddlewareRemoteException;
 }

@@ -910,7 +910,7 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
                 FileOutputStream fos = new FileOutputStream(name);
 
                 String certStart = "-----BEGIN CERTIFICATE REQUEST-----\n";
-                String certEnd = "-----END CERTIFICATE REQUEST-----\n";
+                String certEnd = "\n-----END CERTIFICATE REQUEST-----\n";
 
                 fos.write(certStart.getBytes());
                 fos.write(Base64.encode(encodedCSR));
