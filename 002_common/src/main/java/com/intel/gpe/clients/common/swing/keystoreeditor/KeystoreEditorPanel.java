@@ -354,6 +354,9 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
                     count--;
                     try {
                         keystoreManager = openKeystore(newKeystorePath, password);
+                        if (keystoreManager == null) {
+                            continue;
+                        }
 
                         if (passwordChangedListener != null) {
                               passwordChangedListener.passwordChanged( new String( password ) );
@@ -365,6 +368,7 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
                         keystoreManager.setDefaultAlias(defaultAlias);
                     } catch (Exception ex) {
                         messageProvider.showException("Unable to open keystore: " + newKeystorePath, ex);
+                        keystoreManager = null;
                     }
 
                     if (keystoreManager != null) {

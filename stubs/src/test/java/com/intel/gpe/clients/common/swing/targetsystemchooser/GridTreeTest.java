@@ -3,7 +3,6 @@ package com.intel.gpe.clients.common.swing.targetsystemchooser;
 import static org.junit.Assert.*;
 
 import com.intel.gpe.clients.api.RegistryClient;
-import com.intel.gpe.clients.api.TargetSystemFactoryClient;
 import com.intel.gpe.clients.common.clientwrapper.ClientWrapper;
 import com.intel.gpe.clients.common.swing.tree.GridTreeModel;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 
 import stubs.RecordingMessageProvider;
 import stubs.StubClient;
-import stubs.StubClientFactory;
 import stubs.StubRegistry;
 import stubs.StubTargetSystem;
 import stubs.StubTargetSystemFactory;
@@ -34,7 +32,7 @@ public class GridTreeTest {
         new StubTargetSystem(one, "Alpha");
         List<ClientWrapper<RegistryClient, String>> registries = Arrays.asList(
                 new ClientWrapper<RegistryClient, String>(one, "One"), new ClientWrapper<RegistryClient, String>(two, "Two"));
-        GRIDNode grid = new GRIDNode(model, client.getAsyncClient(), registries, messages, new StubClientFactory<TargetSystemFactoryClient>());
+        GRIDNode grid = new GRIDNode(model, client.getAsyncClient(), registries, messages, null);
         model.setRoot(grid);
         JTree tree = new JTree(model);
         assertEquals(3, tree.getRowCount());
