@@ -28,7 +28,7 @@ public class CertUtils
         Security.addProvider (new BouncyCastleProvider ());
     }
     
-    private static final String SIGNATURE_ALGORITHM = "SHA256WithRSAEncryption";
+    static final String SIGNATURE_ALGORITHM = "SHA256WithRSAEncryption";
     
     /**
      * Creates an RSA key pair and a certificate for it signed by itself; a CA certificate is
@@ -36,9 +36,7 @@ public class CertUtils
      */
     public static Credential getSelfSignedCertificate (X500Principal subject, int keyLength, Date notBefore, Date notAfter, boolean ca)
     throws GeneralSecurityException {
-        KeyPairGenerator keyGen = KeyPairGenerator.getInstance ("RSA");
-        keyGen.initialize (keyLength);
-        KeyPair keyPair = keyGen.generateKeyPair ();
+        KeyPair keyPair = generateKeyPair (keyLength);
         X509V3CertificateGenerator generator = newGenerator (subject, subject, keyPair.getPublic (), notBefore, notAfter);
         if (ca) {
             generator.addExtension (X509Extensions.BasicConstraints, true, new BasicConstraints (true));
@@ -63,6 +61,15 @@ public class CertUtils
         chain[0] = generator.generate (issuer.getPrivateKey (), "BC");
         System.arraycopy (issuerChain, 0, chain, 1, issuerChain.length);
         return chain;
+    }
+    
+    /**
+     * A new RSA key pair of keyLength bits.
+     */
+    static KeyPair generateKeyPair (int keyLength) throws GeneralSecurityException {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance ("RSA");
+        generator.initialize (keyLength);
+        return generator.generateKeyPair ();
     }
     
     private static X509V3CertificateGenerator newGenerator (X500Principal subject, X500Principal issuer, PublicKey publicKey, Date notBefore, Date notAfter) {

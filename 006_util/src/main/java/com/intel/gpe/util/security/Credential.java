@@ -2,7 +2,6 @@ package com.intel.gpe.util.security;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.util.Date;
@@ -28,9 +27,7 @@ public class Credential
      */
     public Credential (int keyLength, X500Principal subject, Date notBefore, Date notAfter, Extension[] extensions, Credential issuer)
     throws GeneralSecurityException {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance ("RSA");
-        generator.initialize (keyLength);
-        KeyPair keyPair = generator.generateKeyPair ();
+        KeyPair keyPair = CertUtils.generateKeyPair (keyLength);
         this.privateKey = keyPair.getPrivate ();
         this.certificateChain = CertUtils.sign (subject, keyPair.getPublic (), issuer, notBefore, notAfter, extensions);
     }

@@ -34,8 +34,6 @@ import org.bouncycastle.jce.PKCS10CertificationRequest;
  */
 public class KeyStoreManager
 {
-    private static final String SIGNATURE_ALGORITHM = "SHA256WithRSAEncryption";
-    
     /** Validity of the self-signed certificate of a new key pair: one year. */
     private static final long VALIDITY = 365L * 24 * 60 * 60 * 1000;
     
@@ -328,7 +326,7 @@ public class KeyStoreManager
         keystore.setKeyEntry (newAlias (subject), credential.getPrivateKey (), keyPassword, credential.getCertificateChain ());
         rehashKeystoreEntries ();
         PublicKey publicKey = credential.getCertificateChain ()[0].getPublicKey ();
-        return new PKCS10CertificationRequest (SIGNATURE_ALGORITHM, subject, publicKey, null, credential.getPrivateKey (), "BC").getEncoded ();
+        return new PKCS10CertificationRequest (CertUtils.SIGNATURE_ALGORITHM, subject, publicKey, null, credential.getPrivateKey (), "BC").getEncoded ();
     }
     
     /**
