@@ -352,9 +352,11 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
                         return false;
                     }
                     count--;
+                    // The keystore that is open stays in use until another one has been opened.
+                    KeyStoreManager opened = null;
                     try {
-                        keystoreManager = openKeystore(newKeystorePath, password);
-                        if (keystoreManager == null) {
+                        opened = openKeystore(newKeystorePath, password);
+                        if (opened == null) {
                             continue;
                         }
 
@@ -365,13 +367,14 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
                         // The default alias held by this panel, or "Unknown" if none was ever set,
                         // is pushed into the newly opened keystore. A default therefore carries
                         // over when another keystore is opened.
-                        keystoreManager.setDefaultAlias(defaultAlias);
+                        opened.setDefaultAlias(defaultAlias);
                     } catch (Exception ex) {
                         messageProvider.showException("Unable to open keystore: " + newKeystorePath, ex);
-                        keystoreManager = null;
+                        opened = null;
                     }
 
-                    if (keystoreManager != null) {
+                    if (opened != null) {
+                        keystoreManager = opened;
                         updateValues();
                         rememberOldEntries();
                         return true;
@@ -1098,11 +1101,12 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
 
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
+        // The key entries before the merge, copied, so that the new ones can be told apart.
+        Vector keyEntries = new Vector(keystoreManager.getCachedKeyEntries());
         // pwdDlg is the same panel at every prompt, so the password from the last accepted prompt
         // is used as the key password when merging entries.
         importKeystore(newKeystoreManager, pwdDlg.getPassword());
 
-        Vector keyEntries = keystoreManager.getCachedKeyEntries();
         Vector newKeyEntries = newKeystoreManager.getCachedKeyEntries();
         Vector mergeKeyEntries = new Vector();
         for (int i = 0; i < newKeyEntries.size(); i++) {
@@ -1113,7 +1117,7 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
         }
         if (keyEntries.size() >= 1 && newKeyEntries.size() >= 1) {
             if (mergeKeyEntries.size() == 1) {
-                String alias = (String) newKeyEntries.elementAt(0);
+                String alias = (String) mergeKeyEntries.elementAt(0);
                 if (JOptionPane.showConfirmDialog(this, alias + ": Should this new key entry be installed as default?", "GEP:_Keystore Editor", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                     setDefaultAlias(alias);
                     updateValues();

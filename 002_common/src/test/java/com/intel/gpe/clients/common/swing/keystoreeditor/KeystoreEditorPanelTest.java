@@ -16,6 +16,7 @@ import com.intel.gpe.util.swing.controls.configurable.MessageProvider;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,7 +39,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Drives the editor through its menus and buttons; file choosers pick preset files. */
+/**
+ * Drives the editor through its menus and buttons; file choosers pick preset files. Its option
+ * panes need a display, so this class runs without headless mode, under xvfb-run.
+ */
 public class KeystoreEditorPanelTest {
 
     @Rule
@@ -100,6 +104,27 @@ public class KeystoreEditorPanelTest {
         menu("Open", store("JKS", "pw"));
         assertTrue(mp.answers.isEmpty());
         assertTrue(mp.messages.get(mp.messages.size() - 1).startsWith("Unable to open keystore"));
+    }
+
+    @Test
+    public void failedOpenKeepsOpenKeystore() throws Exception {
+        File file = store("JKS", "pw");
+        open(file);
+        mp.answers.add(ok("wrong"));
+        mp.answers.add(press(1));
+        menu("Open", store("JKS", "other"));
+        mp.answers.add(ok("pw"));
+        mp.answers.add(press(1));
+        menu("Open", pem(alice.getCertificateChain()[0]));
+        assertTrue(mp.answers.isEmpty());
+        assertTrue(mp.messages.get(1).startsWith("Unable to open keystore: "));
+        assertEquals(Arrays.asList("alice", "bob"), list("userCertModel"));
+        select("userCertList", 1);
+        click("userDeleteButton");
+        menu("Save", null);
+        assertEquals(Arrays.asList("alice", "ca", "old"), Collections.list(load(file, "JKS", "pw").aliases()).stream().sorted().toList());
+        assertEquals(mp.messages.toString(), 3, mp.messages.size());
+        assertFalse(mp.messages.toString().contains("NullPointer"));
     }
 
     @Test
@@ -194,7 +219,7 @@ public class KeystoreEditorPanelTest {
         other.setKeyEntry("dave", bob.getPrivateKey(), "pw2".toCharArray(), bob.getCertificateChain());
         File otherFile = save(other, "PKCS12", "pw2");
         mp.answers.add(ok("pw2"));
-        menu("Import Keystore...", otherFile);
+        assertEquals("dave: Should this new key entry be installed as default?", menu("Import Keystore...", otherFile, null, 1));
         assertEquals(Arrays.asList("alice", "bob", "dave"), list("userCertModel"));
         mp.answers.add(press(0, "bad", "npw", "npw"));
         mp.answers.add(press(0, "pw", "npw", "npw"));
@@ -216,6 +241,20 @@ public class KeystoreEditorPanelTest {
         assertTrue(closed[0]);
     }
 
+    @Test
+    public void importKeystoreOffersNewKeyEntriesAsDefault() throws Exception {
+        open(store("JKS", "pw"));
+        mp.answers.add(ok("pw2"));
+        assertEquals("carol: Should this new key entry be installed as default?",
+                menu("Import Keystore...", keys("pw2", "bob", "carol"), null, 0));
+        assertEquals(Arrays.asList("alice", "bob", "carol(Default)"), list("userCertModel"));
+        mp.answers.add(ok("pw2"));
+        assertEquals("Should one of the new key entries be installed as default?",
+                menu("Import Keystore...", keys("pw2", "dave", "erin"), "erin", 0));
+        assertEquals(Arrays.asList("alice", "bob", "carol", "dave", "erin(Default)"), list("userCertModel"));
+        assertEquals("erin", panel.getKeystoreManager().getDefaultAlias());
+    }
+
     private static Credential cred(String dn, int from, int to) throws Exception {
         return CertUtils.getSelfSignedCertificate(new X500Principal(dn), 1024, new Date(day(from)), new Date(day(to)), false);
     }
@@ -234,6 +273,16 @@ public class KeystoreEditorPanelTest {
         ks.setCertificateEntry("ca", ca.getCertificateChain()[0]);
         ks.setCertificateEntry("old", old.getCertificateChain()[0]);
         return save(ks, type, password);
+    }
+
+    /** A JKS keystore holding bob's key under each alias. */
+    private File keys(String password, String... aliases) throws Exception {
+        KeyStore ks = KeyStore.getInstance("JKS");
+        ks.load(null, null);
+        for (String alias : aliases) {
+            ks.setKeyEntry(alias, bob.getPrivateKey(), password.toCharArray(), bob.getCertificateChain());
+        }
+        return save(ks, "JKS", password);
     }
 
     private File save(KeyStore ks, String type, String password) throws Exception {
@@ -280,6 +329,39 @@ public class KeystoreEditorPanelTest {
             }
         }
         fail(text);
+    }
+
+    /**
+     * Like menu, answering the option pane it shows: selects the choice, if any, and presses the
+     * button. Returns the pane's message, or null when no pane was shown.
+     */
+    private String menu(String text, File chosen, String choice, int button) throws Exception {
+        String[] message = {null};
+        Thread answer = new Thread(() -> {
+            try {
+                while (message[0] == null) {
+                    for (Window w : Window.getWindows()) {
+                        List<JOptionPane> panes = w.isShowing() ? all(w, JOptionPane.class) : new ArrayList<JOptionPane>();
+                        if (!panes.isEmpty()) {
+                            message[0] = String.valueOf(panes.get(0).getMessage());
+                            SwingUtilities.invokeAndWait(() -> {
+                                all(w, JComboBox.class).forEach(box -> box.setSelectedItem(choice));
+                                press(w, button);
+                            });
+                            break;
+                        }
+                    }
+                    Thread.sleep(20);
+                }
+            } catch (Exception e) {
+                // interrupted: the menu action returned
+            }
+        });
+        answer.start();
+        menu(text, chosen);
+        answer.interrupt();
+        answer.join();
+        return message[0];
     }
 
     private Object field(String name) throws Exception {
