@@ -214,12 +214,9 @@ public class KeystoreEditorPanelTest {
     public void importKeystoreSetPasswordSaveAndExit() throws Exception {
         File file = store("JKS", "pw");
         open(file);
-        KeyStore other = KeyStore.getInstance("PKCS12");
-        other.load(null, null);
-        other.setKeyEntry("dave", bob.getPrivateKey(), "pw2".toCharArray(), bob.getCertificateChain());
-        File otherFile = save(other, "PKCS12", "pw2");
         mp.answers.add(ok("pw2"));
-        assertEquals("dave: Should this new key entry be installed as default?", menu("Import Keystore...", otherFile, null, 1));
+        assertEquals("dave: Should this new key entry be installed as default?",
+                menu("Import Keystore...", keys("PKCS12", "pw2", "dave"), null, 1));
         assertEquals(Arrays.asList("alice", "bob", "dave"), list("userCertModel"));
         mp.answers.add(press(0, "bad", "npw", "npw"));
         mp.answers.add(press(0, "pw", "npw", "npw"));
@@ -246,11 +243,11 @@ public class KeystoreEditorPanelTest {
         open(store("JKS", "pw"));
         mp.answers.add(ok("pw2"));
         assertEquals("carol: Should this new key entry be installed as default?",
-                menu("Import Keystore...", keys("pw2", "bob", "carol"), null, 0));
+                menu("Import Keystore...", keys("JKS", "pw2", "bob", "carol"), null, 0));
         assertEquals(Arrays.asList("alice", "bob", "carol(Default)"), list("userCertModel"));
         mp.answers.add(ok("pw2"));
         assertEquals("Should one of the new key entries be installed as default?",
-                menu("Import Keystore...", keys("pw2", "dave", "erin"), "erin", 0));
+                menu("Import Keystore...", keys("JKS", "pw2", "dave", "erin"), "erin", 0));
         assertEquals(Arrays.asList("alice", "bob", "carol", "dave", "erin(Default)"), list("userCertModel"));
         assertEquals("erin", panel.getKeystoreManager().getDefaultAlias());
     }
@@ -275,14 +272,14 @@ public class KeystoreEditorPanelTest {
         return save(ks, type, password);
     }
 
-    /** A JKS keystore holding bob's key under each alias. */
-    private File keys(String password, String... aliases) throws Exception {
-        KeyStore ks = KeyStore.getInstance("JKS");
+    /** A keystore holding bob's key under each alias. */
+    private File keys(String type, String password, String... aliases) throws Exception {
+        KeyStore ks = KeyStore.getInstance(type);
         ks.load(null, null);
         for (String alias : aliases) {
             ks.setKeyEntry(alias, bob.getPrivateKey(), password.toCharArray(), bob.getCertificateChain());
         }
-        return save(ks, "JKS", password);
+        return save(ks, type, password);
     }
 
     private File save(KeyStore ks, String type, String password) throws Exception {
