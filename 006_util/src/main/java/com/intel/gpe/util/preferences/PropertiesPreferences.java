@@ -147,13 +147,16 @@ public class PropertiesPreferences extends AbstractPreferences implements IPrefe
 		ArrayList<String> keys = new ArrayList<String>();
 		Enumeration e = properties.propertyNames();
 
+		// The root's path "/" already ends in the separator, e.g. "/a/x" gives child "a" of the root.
+		String prefix = absolutePath().endsWith( "/" ) ? absolutePath() : absolutePath() + "/";
+
 		while ( e.hasMoreElements() ) {
 			String key = (String)e.nextElement();
-			if ( isChild( key ) ) {
-				String postfix = key.substring(absolutePath().length() + 1);
+			if ( key.startsWith( prefix ) ) {
+				String postfix = key.substring( prefix.length() );
 				int pos = postfix.indexOf("/");
 				// Requiring pos > 0 skips a postfix that starts with "/", which has an empty
-				// segment.
+				// segment, such as the root's own keys "//x".
 				if ( pos > 0 ) {
 					String child = postfix.substring( 0, pos );
 					// Many keys share a child, so each child name is added only once.

@@ -39,6 +39,8 @@ public class PropertiesPreferencesTest {
         prefs.set(CommonKeys.RegistryKey, registries);
 
         PropertiesPreferences read = new PropertiesPreferences("", false);
+        assertEquals(Arrays.asList("Editor", "Registries"), Arrays.asList(read.childrenNames()));
+        assertTrue(read.nodeExists("Editor/Chooser"));
         assertEquals("/home/x", read.get(path));
         assertEquals(registries, read.get(CommonKeys.RegistryKey));
         assertEquals(Arrays.asList("Chooser"), Arrays.asList(read.node("Editor").childrenNames()));

@@ -115,8 +115,9 @@ public class AttCertUtils
     throws InvalidKeyException, NoSuchProviderException, SecurityException, SignatureException {
         X509V2AttributeCertificateGenerator generator = new X509V2AttributeCertificateGenerator ();
         generator.reset ();
-        // Random 16-bit serial, so it lies in 0..65535.
-        generator.setSerialNumber (new BigInteger (16, new SecureRandom ()));
+        // Random positive 64-bit serial, as CertUtils gives certificates, so serials of one issuer
+        // do not repeat.
+        generator.setSerialNumber (new BigInteger (63, new SecureRandom ()).add (BigInteger.ONE));
         generator.setIssuer (issuer);
         generator.setHolder (holder);
         generator.setNotAfter (notAfter);

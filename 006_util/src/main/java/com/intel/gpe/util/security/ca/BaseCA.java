@@ -8,6 +8,7 @@ import com.intel.gpe.util.security.keystore.Keystore;
 import com.intel.gpe.util.xprop.XProperties;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -57,6 +58,23 @@ public class BaseCA
         System.exit (1);
     }
     
+    /**
+     * One reader for all prompts, so lines piped together on standard input are not lost in the
+     * buffer of a reader that is dropped.
+     */
+    private static final BufferedReader stdin = new BufferedReader (new InputStreamReader (System.in));
+    
+    /**
+     * Reads one line of standard input; its end gives an EOFException.
+     */
+    protected static char[] readPassword () throws IOException {
+        String line = stdin.readLine ();
+        if (line == null) {
+            throw new EOFException (messageBundle.getMessage ("noPassword"));
+        }
+        return line.toCharArray ();
+    }
+    
     private CommandLineOptionsParser cop;
     
     public BaseCA (CommandLineOptionsParser cop) {
@@ -92,7 +110,7 @@ public class BaseCA
                 try {
                     System.out.print (messageBundle.getMessage ("caKeystorePassword"));
                     // No -capass option, so the password is read as one line from standard input.
-                    pwd = new BufferedReader (new InputStreamReader (System.in)).readLine ().toCharArray ();
+                    pwd = readPassword ();
                 } catch (IOException e) {
                     die (messageBundle.getMessage ("generalError", new Object[] {e.getLocalizedMessage()}));
                     // die never returns, but the compiler cannot know that; this return keeps pwd

@@ -8,13 +8,11 @@ import com.intel.gpe.util.security.Extension;
 import com.intel.gpe.util.security.PEMTools;
 import com.intel.gpe.util.security.keystore.Keystore;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -55,9 +53,9 @@ public class CA extends BaseCA
             } else {
                 try {
                     System.out.print (messageBundle.getMessage ("destKeystorePwd0"));
-                    pwd1 = new BufferedReader (new InputStreamReader (System.in)).readLine ().toCharArray ();
+                    pwd1 = readPassword ();
                     System.out.print (messageBundle.getMessage ("destKeystorePwd1"));
-                    pwd2 = new BufferedReader (new InputStreamReader (System.in)).readLine ().toCharArray ();
+                    pwd2 = readPassword ();
                 } catch (IOException e) {
                     die (messageBundle.getMessage ("generalError", new Object[] {e.getLocalizedMessage()}));
                 }

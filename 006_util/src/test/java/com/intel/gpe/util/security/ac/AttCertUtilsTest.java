@@ -6,9 +6,12 @@ import com.intel.gpe.util.security.CertUtils;
 import com.intel.gpe.util.security.Credential;
 import com.intel.gpe.util.security.Extension;
 
+import java.math.BigInteger;
 import java.security.InvalidKeyException;
 import java.security.cert.X509Certificate;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
@@ -40,5 +43,12 @@ public class AttCertUtilsTest
         assertArrayEquals (new String[] {"/grid/admin", "/grid"}, attr.getAttributes ());
         assertTrue (AttCertUtils.matchHolder (back, holder));
         assertFalse (AttCertUtils.matchHolder (back, carrier));
+
+        // One issuer's serials stay apart over a few thousand certificates.
+        Set<BigInteger> serials = new HashSet<BigInteger> ();
+        for (int i = 0; i < 3000; i++) {
+            serials.add (AttCertUtils.signVOAttributeCertificate ("vo@grid", new String[] {"/grid"}, holder, from, to, vo).getSerialNumber ());
+        }
+        assertEquals (3000, serials.size ());
     }
 }

@@ -34,12 +34,15 @@ public class CATest
     @Rule public TemporaryFolder tmp = new TemporaryFolder ();
     private static final MessageBundle MB = MessageBundle.getInstance (CA.class.getName ());
     private String out, err;
+    /** Lines piped to the program's standard input. */
+    private String in = "";
 
     private int ca (String... args) throws Exception {
         List<String> cmd = new ArrayList<String> (Arrays.asList (System.getProperty ("java.home") + "/bin/java",
                 "-cp", System.getProperty ("java.class.path"), CA.class.getName ()));
         cmd.addAll (Arrays.asList (args));
         Process p = new ProcessBuilder (cmd).directory (tmp.getRoot ()).start ();
+        p.getOutputStream ().write (in.getBytes ());
         p.getOutputStream ().close ();
         out = new String (p.getInputStream ().readAllBytes ());
         err = new String (p.getErrorStream ().readAllBytes ());
@@ -76,6 +79,17 @@ public class CATest
         try (FileReader r = new FileReader (file ("alice/key.pem"))) {
             RSAPrivateKey key = (RSAPrivateKey) PEMTools.readPrivateKey (r, () -> "pw".toCharArray ());
             assertEquals (((RSAPublicKey) alice.getPublicKey ()).getModulus (), key.getModulus ());
+        }
+    }
+
+    @Test
+    public void readsPipedPasswordsWhenOptionsAreMissing () throws Exception {
+        X509Certificate caCert = initCA ();
+        in = "secret\npw\npw\n";
+        assertEquals (err, 0, ca ("-c", "ca.conf", "-subj", "CN=Bob", "-kstype", "pem", "-out", "bob"));
+        cert ("bob/cert.pem").verify (caCert.getPublicKey ());
+        try (FileReader r = new FileReader (file ("bob/key.pem"))) {
+            assertNotNull (PEMTools.readPrivateKey (r, () -> "pw".toCharArray ()));
         }
     }
 

@@ -135,8 +135,8 @@ public class TextEditor extends JPanel implements FileNameChangeListener {
      * Load from the current file, asynchronously.
      */
     public void load() {
-        // If file is null, the loader throws inside its try block and only restores the previous
-        // status message.
+        // If file is null, the loader throws inside its try block and reports the failure in the
+        // status line.
         final Thread loadThread = new FileLoaderThread(file);
         loadThread.start();
     }
@@ -483,25 +483,17 @@ public class TextEditor extends JPanel implements FileNameChangeListener {
         }
 
         public void run() {
-            String oldMessage = getStatusMessage();
             try {
                 setStatusMessage("Loading file: " + newFile.getAbsolutePath());
 
-                Document oldDoc = getEditor().getDocument();
-                if (oldDoc != null) {
-                    // Detached before the document is replaced, so the old document's edits no
-                    // longer reach the shared undo manager.
-                    oldDoc.removeUndoableEditListener(undoHandler);
-                }
-
-                Document doc = new PlainDocument();
+                final Document doc = new PlainDocument();
                 // readLine drops every line terminator and the loop appends "\n" to each line. For
                 // example, "a\r\nb" loads as "a\nb\n": CRLF becomes LF, and a final newline is
                 // always present. The file is read in the platform default encoding.
                 doc.putProperty("filterNewlines", Boolean.FALSE);
 
-                textArea.setDocument(doc);
-
+                // The whole file is read into the new document before it is shown, so a failure
+                // leaves the editor's document, its listeners and its undo history as they were.
                 BufferedReader in = new BufferedReader(new FileReader(newFile));
                 String line = "";
                 while (line != null) {
@@ -512,25 +504,45 @@ public class TextEditor extends JPanel implements FileNameChangeListener {
                 }
                 in.close();
 
-                // Document listeners are attached only after the text is inserted, so they do not
-                // see the load as edits.
-                for (DocumentListener l : documentListeners) {
-                    doc.addDocumentListener(l);
-                }
+                // Components, actions and listeners are changed on the event thread only.
+                Runnable show = new Runnable() {
+                    public void run() {
+                        Document oldDoc = getEditor().getDocument();
+                        if (oldDoc != null) {
+                            // Detached before the document is replaced, so the old document's
+                            // edits no longer reach the shared undo manager.
+                            oldDoc.removeUndoableEditListener(undoHandler);
+                        }
 
+                        textArea.setDocument(doc);
 
-                // The undo handler is attached after loading, and the history is then cleared, so
-                // the loaded text cannot be undone.
-                doc.addUndoableEditListener(undoHandler);
-                resetUndoManager();
-                setStatusMessage("File: " + file.getAbsolutePath());
-                for (FileNameChangeListener listener : fileNameChangeListeners) {
-                    listener.fileNameChanged(newFile);
+                        // Document listeners are attached only after the text is inserted, so they
+                        // do not see the load as edits.
+                        for (DocumentListener l : documentListeners) {
+                            doc.addDocumentListener(l);
+                        }
+
+                        // The undo handler is attached after loading, and the history is then
+                        // cleared, so the loaded text cannot be undone.
+                        doc.addUndoableEditListener(undoHandler);
+                        resetUndoManager();
+                        setStatusMessage("File: " + newFile.getAbsolutePath());
+                        for (FileNameChangeListener listener : fileNameChangeListeners) {
+                            listener.fileNameChanged(newFile);
+                        }
+                    }
+                };
+                // loadSynchronously may run on the event thread itself; elsewhere this waits, so a
+                // synchronous load has finished when it returns.
+                if (SwingUtilities.isEventDispatchThread()) {
+                    show.run();
+                } else {
+                    SwingUtilities.invokeAndWait(show);
                 }
             } catch (Exception e) {
-                // Any failure, including a missing file, leaves the new partly filled document in
-                // place and only restores the old status text.
-                setStatusMessage(oldMessage);
+                // Any failure, including a missing file, keeps the shown document and is reported
+                // in the status line.
+                setStatusMessage("Loading file " + newFile + " failed! Reason: " + e.getMessage());
             }
         }
     }
@@ -868,7 +880,8 @@ public class TextEditor extends JPanel implements FileNameChangeListener {
 
         public void approveSelection() {
             result = GPEPanelResult.OK;
-            // The outer file field is set from the chooser on approve and also on cancel.
+            // The outer file field is set from the chooser on approve only; a cancelled choice
+            // leaves the file that Save writes.
             file = getSelectedFile();
             // approveSelection does not call super. The caller closes the panel through the close
             // listeners and then reads getResult.
@@ -877,7 +890,6 @@ public class TextEditor extends JPanel implements FileNameChangeListener {
 
         public void cancelSelection() {
             result = GPEPanelResult.CANCEL;
-            file = getSelectedFile();
             notifyListeners();
         }
 

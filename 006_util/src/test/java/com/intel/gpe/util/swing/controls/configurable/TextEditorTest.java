@@ -17,8 +17,9 @@ public class TextEditorTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** File the chooser approves; null cancels it. */
+    /** File the chooser approves, or selects and cancels when cancel is set; null cancels it. */
     private File choice;
+    private boolean cancel;
     private int shown;
 
     private TextEditor editor = new TextEditor(null, new MessageProvider() {
@@ -29,7 +30,11 @@ public class TextEditorTest {
                 chooser.cancelSelection();
             } else {
                 chooser.setSelectedFile(choice);
-                chooser.approveSelection();
+                if (cancel) {
+                    chooser.cancelSelection();
+                } else {
+                    chooser.approveSelection();
+                }
             }
         }
 
@@ -113,6 +118,47 @@ public class TextEditorTest {
         Thread.sleep(100);
         assertEquals(2, shown);
         assertEquals("kept", editor.getText());
+    }
+
+    /** A file only selected in a cancelled chooser is not the one Save writes. */
+    @Test
+    public void saveAfterCancelledChoiceWritesCurrentFile() throws Exception {
+        File a = file("a.txt", "one\n");
+        choice = a;
+        editor.openAction.actionPerformed(null);
+        awaitStatus("File: " + a.getAbsolutePath());
+        choice = file("b.txt", "other");
+        cancel = true;
+        editor.openAction.actionPerformed(null);
+        editor.saveAsAction.actionPerformed(null);
+        editor.textArea.append("two");
+        editor.saveAction.actionPerformed(null);
+        awaitContent(a, "one\ntwo");
+        assertEquals("other", new String(Files.readAllBytes(choice.toPath())));
+    }
+
+    /** A failed load keeps the shown text and its undo history, and says why in the status line. */
+    @Test
+    public void failedLoadKeepsDocument() throws Exception {
+        editor.setText("kept");
+        File missing = new File(tmp.getRoot(), "missing.txt");
+        editor.setFile(missing);
+        editor.loadSynchronously();
+        awaitStatus("Loading file " + missing + " failed! Reason: " + missing + " (No such file or directory)");
+        assertEquals("kept", editor.getText());
+        editor.undoAction.actionPerformed(null);
+        assertEquals("", editor.getText());
+    }
+
+    /** The loaded document is put in place on the event thread. */
+    @Test
+    public void loadShowsDocumentOnEventThread() throws Exception {
+        final boolean[] onEventThread = new boolean[1];
+        editor.textArea.addPropertyChangeListener("document", e -> onEventThread[0] = SwingUtilities.isEventDispatchThread());
+        choice = file("e.txt", "e");
+        editor.openAction.actionPerformed(null);
+        awaitStatus("File: " + choice.getAbsolutePath());
+        assertTrue(onEventThread[0]);
     }
 
     /** Lines end in LF after loading, and the loaded text is not undoable. */
