@@ -6,6 +6,7 @@ import com.intel.gpe.clients.api.apps.FileParameterMetaData;
 import com.intel.gpe.util.collections.CollectionUtil;
 
 import java.util.List;
+import java.util.Objects;
 
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
@@ -56,6 +57,12 @@ public class ApplicationImpl implements Application {
     		return false;
     	}
     }
+
+	@Override
+	public int hashCode() {
+		// From the same fields as equals, so equal applications share a hash.
+		return Objects.hash(getName(), getApplicationVersion());
+	}
     
     /**
      * Reads the same field as getVersion.

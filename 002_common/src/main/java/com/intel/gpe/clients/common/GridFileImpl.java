@@ -115,6 +115,12 @@ public class GridFileImpl implements GridFile {
 			CollectionUtil.equalOrBothNull(getLocalCopy(), other.getLocalCopy());
 	}
 
+	@Override
+	public int hashCode() {
+		// Equal files have equal paths, so the path alone keeps hashing consistent with equals.
+		return getPath() == null ? 0 : getPath().hashCode();
+	}
+
 	public String getPath() {
 		return path;
 	}

@@ -418,11 +418,11 @@ public class KeyStoreDetailsPanel extends ConfigurablePanel implements OKPanel {
         byte[] keyBytes = x509.getPublicKey().getEncoded();
         String hexString = Hex.encode(keyBytes);
         text = "";
-        // Cuts the hex string into groups of four characters, each followed by a space; the loop
-        // runs only while four characters remain. Example: eight characters give two groups and a
-        // trailing space.
-        for (int i=0; i<hexString.length()-3; i=i+4)
-            text=text+hexString.substring(i,i+4)+" ";
+        // Cuts the hex string into groups of four characters, each followed by a space; the last
+        // group is shorter when the key has an odd number of bytes. Example: ten characters give
+        // groups of four, four and two.
+        for (int i=0; i<hexString.length(); i=i+4)
+            text=text+hexString.substring(i,Math.min(i+4,hexString.length()))+" ";
         valueElements.addElement(partialText);
         hashTable.put(label8.getText() + partialText,text);
     }
@@ -693,6 +693,8 @@ public class KeyStoreDetailsPanel extends ConfigurablePanel implements OKPanel {
             if (e.getValueIsAdjusting()) return;
             int row = detailsTable.getSelectedRow();
             int column = detailsTable.getSelectedColumn();
+            // A cleared selection shows nothing new.
+            if (row < 0) return;
             // Rebuilds the hashTable key from the row's label text and shown value, whichever
             // column was clicked. This must match how the builders form their keys.
             Object partKey = detailsTable.getValueAt(row,column);

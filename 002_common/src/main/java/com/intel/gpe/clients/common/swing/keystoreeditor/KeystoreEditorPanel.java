@@ -245,6 +245,8 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
      */
     public void createNewKeystore(String newKeystorePath) throws Exception {
 
+        // The keystore that is open, if any, comes back when the user cancels.
+        KeyStoreManager previous = keystoreManager;
         keystoreManager = KeyStoreManager.getInstance(null, "JKS", newKeystorePath);
 
         DefinePasswordPanel definePasswordPanel = new DefinePasswordPanel(this, CommonNodes.PasswordPanel, messageProvider);
@@ -259,11 +261,11 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
 
             // The user has cancelled password definition.
 
+            keystoreManager = previous;
             throw new Exception("Building initial keystore aborted by user.");
         }
 
-        // This manager replaces the one created above for the password dialog. If the user
-        // cancels, keystoreManager is still the earlier, unloaded instance.
+        // This manager replaces the one created above for the password dialog.
         keystoreManager = KeyStoreManager.getInstance(null, "JKS", newKeystorePath);
 
         keystoreManager.buildEmptyKeystore(newKeystorePath, passwd, passwd);
@@ -313,8 +315,10 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
         if (testspasswd != null) {
 
             try {
-                keystoreManager = openKeystore(newKeystorePath, testspasswd.toCharArray());
-                keystoreManager.setDefaultAlias(defaultAlias);
+                // As below, the keystore that is open stays in use unless this one opens.
+                KeyStoreManager opened = openKeystore(newKeystorePath, testspasswd.toCharArray());
+                opened.setDefaultAlias(defaultAlias);
+                keystoreManager = opened;
                 updateValues();
                 rememberOldEntries();
 
@@ -889,10 +893,10 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
         byte[] encodedCSR;
         try {
 
-            // Called with a key size of 1024 bits.
+            // Called with a key size of 2048 bits.
             encodedCSR = keystoreManager.generateCSR(
                     dnString,
-                    1024
+                    2048
             );
         } catch (Exception e) {
             messageProvider.showException("Could not generate CSR.", e);

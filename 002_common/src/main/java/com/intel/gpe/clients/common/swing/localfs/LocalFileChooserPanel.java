@@ -184,7 +184,7 @@ public class LocalFileChooserPanel extends ConfigurablePanel implements GPEPanel
         if (selectedFile != null) {
 
             if (!selectedFile.isDirectory()) {
-                selectedFile = selectedFile.getParentFile();
+                selectedFile = selectedFile.getAbsoluteFile().getParentFile();
             }
             preferences.set(key, selectedFile.getAbsolutePath());
         }

@@ -48,9 +48,13 @@ public class RegistriesTableModel<EntryType extends RegistryEntry> extends DataL
 	}
 
 	public void addEntry(List<String> data) {
-		// The id is the current time in milliseconds. Two adds within the same millisecond get
-		// equal ids, and the second put replaces the first map value.
-		String id = new Long(Calendar.getInstance().getTimeInMillis()).toString();
+		// The id is the current time in milliseconds. An add within the same millisecond takes the
+		// next free number, so no entry replaces another.
+		long time = Calendar.getInstance().getTimeInMillis();
+		while (registries.containsKey(Long.toString(time))) {
+			time++;
+		}
+		String id = Long.toString(time);
 		registries.put(id, data);
 		super.addEntry(new RegistryEntry(id, data));
 

@@ -129,13 +129,13 @@ public class WSRPClientTableModel<ClientType extends WSRPClient, RepresentationT
     }
     
     /**
-     * The listener is attached before the entry is added. The event names the new last row, e.g.
-     * with 3 existing entries the new one is row 3.
+     * The listener is attached before the entry is added. The insert event names the new last row,
+     * e.g. with 3 existing entries the new one is row 3.
      */
     public void addEntry(ClientWrapper<ClientType, RepresentationType> entry) {
         entry.addUpdateListener(updateListener);
         entries.add(entry);
-        TableModelEvent e = new TableModelEvent(this, entries.size()-1);
+        TableModelEvent e = new TableModelEvent(this, entries.size()-1, entries.size()-1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT);
         notifyListeners(e);
     }
 
@@ -151,14 +151,13 @@ public class WSRPClientTableModel<ClientType extends WSRPClient, RepresentationT
     }
 
     /**
-     * The listener is detached first so the removed wrapper stops raising events here. The event
-     * covers idx up to the new size because later rows shift up, e.g. removing row 2 of 5 reports
-     * rows 2 to 4.
+     * The listener is detached first so the removed wrapper stops raising events here. The delete
+     * event names the removed row; the rows after it shift up.
      */
     public void removeEntry(int idx) {
         entries.get(idx).removeUpdateListener(updateListener);
         entries.remove(idx);
-        TableModelEvent e = new TableModelEvent(this, idx, entries.size());
+        TableModelEvent e = new TableModelEvent(this, idx, idx, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE);
         notifyListeners(e);
     }    
 
@@ -170,9 +169,13 @@ public class WSRPClientTableModel<ClientType extends WSRPClient, RepresentationT
     }
 
     /**
-     * Sends a whole-table change event.
+     * Detaches the listener from every entry, as removeEntry does, then sends a whole-table change
+     * event.
      */
     public void clear() {
+        for (ClientWrapper<ClientType, RepresentationType> entry : entries) {
+            entry.removeUpdateListener(updateListener);
+        }
         entries.clear();
         TableModelEvent e = new TableModelEvent(this);
         notifyListeners(e);

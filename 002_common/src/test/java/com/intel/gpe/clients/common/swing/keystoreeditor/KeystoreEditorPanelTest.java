@@ -9,6 +9,7 @@ import com.intel.gpe.util.defaults.preferences.NodeImpl;
 import com.intel.gpe.util.security.CertUtils;
 import com.intel.gpe.util.security.Credential;
 import com.intel.gpe.util.security.Extension;
+import com.intel.gpe.util.security.Hex;
 import com.intel.gpe.util.security.PEMTools;
 import com.intel.gpe.util.swing.controls.configurable.GPEPanel;
 import com.intel.gpe.util.swing.controls.configurable.MessageProvider;
@@ -24,7 +25,11 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.interfaces.RSAPublicKey;
 import java.security.cert.X509Certificate;
 import java.util.*;
 import java.util.function.Consumer;
@@ -34,6 +39,7 @@ import javax.swing.*;
 import javax.swing.text.JTextComponent;
 
 import org.bouncycastle.jce.PKCS10CertificationRequest;
+import org.bouncycastle.x509.X509V3CertificateGenerator;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -128,6 +134,52 @@ public class KeystoreEditorPanelTest {
     }
 
     @Test
+    public void cancelledNewKeepsOpenKeystore() throws Exception {
+        mp.answers.add(press(1));
+        menu("New", new File(tmp.getRoot(), "n.jks"));
+        boolean[] closed = {false};
+        panel.addCloseListener(() -> closed[0] = true);
+        menu("Exit", null);
+        assertTrue(closed[0]);
+        File file = store("JKS", "pw");
+        open(file);
+        mp.answers.add(press(1));
+        menu("New", new File(tmp.getRoot(), "m.jks"));
+        select("userCertList", 1);
+        click("userDeleteButton");
+        menu("Save", null);
+        assertEquals(Arrays.asList("alice", "ca", "old"), Collections.list(load(file, "JKS", "pw").aliases()).stream().sorted().toList());
+        assertFalse(new File(tmp.getRoot(), "m.jks").exists());
+    }
+
+    /** The details area shows the whole encoded key, here an EC key of 91 bytes. */
+    @Test
+    public void detailsShowWholePublicKey() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+        generator.initialize(256);
+        KeyPair kp = generator.generateKeyPair();
+        X509V3CertificateGenerator cg = new X509V3CertificateGenerator();
+        cg.setSerialNumber(BigInteger.ONE);
+        cg.setIssuerDN(new X500Principal("CN=ec"));
+        cg.setSubjectDN(new X500Principal("CN=ec"));
+        cg.setNotBefore(new Date());
+        cg.setNotAfter(new Date(day(9)));
+        cg.setPublicKey(kp.getPublic());
+        cg.setSignatureAlgorithm("SHA256withECDSA");
+        X509Certificate cert = cg.generate(kp.getPrivate(), "SunEC");
+        KeyStoreDetailsPanel details = new KeyStoreDetailsPanel(null, new NodeImpl(null, "Details"), null, cert, null);
+        JTable table = all(details, JTable.class).get(0);
+        for (int row = 0; row < table.getRowCount(); row++) {
+            if ("EC".equals(table.getValueAt(row, 1))) {
+                table.changeSelection(row, 1, false, false);
+            }
+        }
+        String hex = Hex.encode(kp.getPublic().getEncoded());
+        assertEquals(182, hex.length());
+        assertTrue(all(details, JTextArea.class).stream().anyMatch(area -> area.getText().replace(" ", "").equals(hex)));
+    }
+
+    @Test
     public void importedCertificateIsTrustedOrReplacesKeyCertificate() throws Exception {
         open(store("JKS", "pw"));
         menu("Import Certificate...", pem(cred("CN=newca", -1, 9).getCertificateChain()[0]));
@@ -204,6 +256,7 @@ public class KeystoreEditorPanelTest {
         assertEquals(2, mp.messages.size());
         PKCS10CertificationRequest req = PEMTools.readCertificateRequest(new FileReader(csr));
         assertTrue(req.verify());
+        assertEquals(2048, ((RSAPublicKey) req.getPublicKey()).getModulus().bitLength());
         assertEquals(new X500Principal("CN=Jane\\, Doe, OU=Unit, O=Lab, L=Town, C=DE, EMAILADDRESS=j@lab.org"),
                 new X500Principal(req.getCertificationRequestInfo().getSubject().getEncoded()));
         assertEquals(req.getPublicKey(), panel.getKeystoreManager().getCertificateByAlias("jane, doe")[0].getPublicKey());
@@ -341,6 +394,10 @@ public class KeystoreEditorPanelTest {
                         List<JOptionPane> panes = w.isShowing() ? all(w, JOptionPane.class) : new ArrayList<JOptionPane>();
                         if (!panes.isEmpty()) {
                             message[0] = String.valueOf(panes.get(0).getMessage());
+                            // The dialog is shown under the tree lock, which also queues the event
+                            // that resets the pane's value; the press must come after that event.
+                            synchronized (w.getTreeLock()) {
+                            }
                             SwingUtilities.invokeAndWait(() -> {
                                 all(w, JComboBox.class).forEach(box -> box.setSelectedItem(choice));
                                 press(w, button);

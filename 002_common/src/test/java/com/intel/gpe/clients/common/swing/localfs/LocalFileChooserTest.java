@@ -50,6 +50,11 @@ public class LocalFileChooserTest {
         panel.cancelSelection();
         assertEquals(2, closes);
         assertNull(panel.getFile());
+
+        // A plain name lies in the working directory.
+        panel.setFile("c.txt");
+        panel.store(prefs);
+        assertEquals(new File("").getAbsolutePath(), prefs.get(node.getKey("dir")));
     }
 
     /** Job 2: the same through FileChooser, which keeps the directory under its node. */

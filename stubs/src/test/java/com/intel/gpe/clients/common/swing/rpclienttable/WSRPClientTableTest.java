@@ -12,6 +12,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import javax.swing.event.TableModelEvent;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -73,6 +75,19 @@ public class WSRPClientTableTest {
         assertEquals(Arrays.asList(1), rows);
         table.setRowSelectionInterval(1, 1);
         assertEquals(Arrays.asList(b), table.getSelectedItems());
+    }
+
+    /** Adding inserts a row, removing deletes it, and cleared wrappers raise no more events. */
+    @Test
+    public void addRemoveAndClearSendRowEvents() {
+        final List<String> events = new ArrayList<String>();
+        table.getModel().addTableModelListener(e -> events.add(e.getType() + ":" + e.getFirstRow() + "-" + e.getLastRow()));
+        table.addEntry(wrap("C", 3));
+        table.removeEntry(a);
+        table.clear();
+        b.update(null, null, this);
+        assertEquals(Arrays.asList(TableModelEvent.INSERT + ":2-2", TableModelEvent.DELETE + ":0-0",
+                TableModelEvent.UPDATE + ":0-" + Integer.MAX_VALUE), events);
     }
 
     @Test
