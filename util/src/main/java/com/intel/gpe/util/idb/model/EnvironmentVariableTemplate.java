@@ -7,5 +7,5 @@ public interface EnvironmentVariableTemplate {
 	public String getName();
 	public void setName( String name );
 	public String getValueTemplate();
-	public void setValueTemplate( String name );
+	public void setValueTemplate( String valueTemplate );
 }

@@ -13,7 +13,7 @@ public interface SystemProfile {
 
 	public void putTemplate( Template template );
 	public Template getTemplate( String name );
-	public Collection<Template> getTeplates();
+	public Collection<Template> getTemplates();
 
 	public void putApplication( Application application );
 	/**

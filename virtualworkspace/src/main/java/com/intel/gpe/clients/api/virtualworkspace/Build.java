@@ -16,7 +16,7 @@ public interface Build
 
     public ImageConfiguration getImageConfiguration();
 
-    public void setImageConfiguration(ImageConfiguration imageConformation);
+    public void setImageConfiguration(ImageConfiguration imageConfiguration);
 
     public String getComments();
 

@@ -98,7 +98,7 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
     private JButton caDeleteButton;
     private JButton caDetailsButton;
     private JButton checkCertificateButton;
-    private JButton checkCertificateButton2;
+    private JButton caCheckCertificateButton;
     private JButton defaultIdentityButton;
     private JMenuItem exitItem;
     private JButton exportPublicKeyButton;
@@ -606,13 +606,13 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
         caDeleteButton = new JButton("Remove");
         caDeleteButton.addActionListener(buttonListener);
         caDeleteButton.setToolTipText("Remove a certificate from the keystore.");
-        checkCertificateButton2 = new JButton("Check CRL");
-        checkCertificateButton2.addActionListener(buttonListener);
-        checkCertificateButton2.setToolTipText("Check the selected certificate against the Certificate Revocation List.");
+        caCheckCertificateButton = new JButton("Check CRL");
+        caCheckCertificateButton.addActionListener(buttonListener);
+        caCheckCertificateButton.setToolTipText("Check the selected certificate against the Certificate Revocation List.");
         JPanel caButtonPanel = new JPanel(new GridLayout(2, 2, 10, 10));
         caButtonPanel.add(caDeleteButton);
         caButtonPanel.add(caDetailsButton);
-        caButtonPanel.add(checkCertificateButton2);
+        caButtonPanel.add(caCheckCertificateButton);
         JPanel certificatePanel = new JPanel(new BorderLayout());
         certificatePanel.add(caCertScrollPane, BorderLayout.CENTER);
         certificatePanel.add(caButtonPanel, BorderLayout.SOUTH);
@@ -1270,7 +1270,7 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
             caDetailsButton.setEnabled(false);
             rejectedDeleteButton.setEnabled(false);
             rejectedDetailsButton.setEnabled(false);
-            checkCertificateButton2.setEnabled(false);
+            caCheckCertificateButton.setEnabled(false);
             userDetailsButton.setEnabled(false);
             defaultIdentityButton.setEnabled(false);
             checkCertificateButton.setEnabled(false);
@@ -1286,17 +1286,17 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
         if (caCertList.getSelectedValue() == null) {
             caDeleteButton.setEnabled(false);
             caDetailsButton.setEnabled(false);
-            checkCertificateButton2.setEnabled(false);
+            caCheckCertificateButton.setEnabled(false);
         } else {
             // Details needs exactly one selected entry. Remove works on any non-empty selection.
             if (caCertList.getSelectedIndices().length == 1) {
                 caDeleteButton.setEnabled(true);
                 caDetailsButton.setEnabled(true);
-                checkCertificateButton2.setEnabled(false);
+                caCheckCertificateButton.setEnabled(false);
             } else {
                 caDeleteButton.setEnabled(true);
                 caDetailsButton.setEnabled(false);
-                checkCertificateButton2.setEnabled(false);
+                caCheckCertificateButton.setEnabled(false);
             }
         }
         if (rejectedCertList.getSelectedValue() == null) {
