@@ -136,7 +136,7 @@ public class PropertiesPreferences extends AbstractPreferences implements IPrefe
 				}
 			}
 		}
-		return (String[]) keys.toArray( new String[ 0 ] );
+		return keys.toArray( new String[ 0 ] );
 	}
 
 	/**
@@ -166,7 +166,7 @@ public class PropertiesPreferences extends AbstractPreferences implements IPrefe
 				}
 			}
 		}
-		return (String[]) keys.toArray( new String[ 0 ] );
+		return keys.toArray( new String[ 0 ] );
 	}
 
 	/**

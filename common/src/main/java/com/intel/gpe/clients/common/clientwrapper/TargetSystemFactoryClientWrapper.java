@@ -62,8 +62,8 @@ public class TargetSystemFactoryClientWrapper extends ClientWrapper<WSLTClient,S
 	@Override
 	public WSLTClient getClient() {
 		// The first target system wins. With a null or empty list, the factory client is returned.
-		if(targetSystems!=null && targetSystems.size()>0) return (WSLTClient) targetSystems.get(0).getClient();
-		return (WSLTClient)targetSystemFactoryClient.getClient();
+		if(targetSystems!=null && targetSystems.size()>0) return targetSystems.get(0).getClient();
+		return targetSystemFactoryClient.getClient();
 	}
 
 	@Override

@@ -562,15 +562,15 @@ public class KeyStoreDetailsPanel extends ConfigurablePanel implements OKPanel {
          */
         public Component getTableCellRendererComponent (JTable table,Object value,boolean isSelected,boolean hasFocus,int row,int column) {      
             JLabel label = (JLabel)value;                                          
-            ((JLabel)value).setFont(new Font(label.getFont().getName(), Font.PLAIN, label.getFont().getSize() ));            
+            label.setFont(new Font(label.getFont().getName(), Font.PLAIN, label.getFont().getSize() ));            
             // setOpaque(true) below is needed for the background colour to paint, since a JLabel
             // is transparent by default.
             if (isSelected)
-                ((JLabel)value).setBackground(table.getSelectionBackground());
+                label.setBackground(table.getSelectionBackground());
             else
-                ((JLabel)value).setBackground(Color.WHITE);
-            ((JLabel)value).setOpaque(true);           
-            return (JLabel)value;                                                 
+                label.setBackground(Color.WHITE);
+            label.setOpaque(true);           
+            return label;                                                 
         }                                    
     }
 
@@ -700,10 +700,10 @@ public class KeyStoreDetailsPanel extends ConfigurablePanel implements OKPanel {
             Object partKey = detailsTable.getValueAt(row,column);
             String key;
             if (column==0)
-                key = ((JLabel)partKey).getText() + (String)detailsTable.getValueAt(row,1);    
+                key = ((JLabel)partKey).getText() + detailsTable.getValueAt(row,1);    
             else
-                key = ((JLabel)(detailsTable.getValueAt(row,0))).getText() + (String)partKey;
-            String text = "" + (String)hashTable.get(key);  
+                key = ((JLabel)(detailsTable.getValueAt(row,0))).getText() + partKey;
+            String text = "" + hashTable.get(key);  
             if (!text.equals(""))
                 area.setText(text);
         }

@@ -821,7 +821,7 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
     private void setDefault() {
         // The button is disabled while the default entry is selected, so the value here never
         // carries the suffix.
-        String str = (String) userCertList.getSelectedValue();
+        String str = userCertList.getSelectedValue();
         if (str == null) {
             return;
         }
@@ -834,7 +834,7 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
      */
     @SuppressWarnings("nls")
 	private void exportPublicKey() {
-        String alias = (String) userCertList.getSelectedValue();
+        String alias = userCertList.getSelectedValue();
         if (alias == null) {
             return;
         }
@@ -1230,7 +1230,7 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
      * @param list	the list containing the selected certificate.
      */
     private void showSelectedCertificate(JList<String> list) {
-        String alias = (String) list.getSelectedValue();
+        String alias = list.getSelectedValue();
         if (alias == null) {
             return;
         }
@@ -1339,7 +1339,7 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
             changeAliasButton.setEnabled(true);
             // Uses the first selected value. Set Default Alias is off when that value is already
             // the default.
-            if (((String) userCertList.getSelectedValue()).indexOf(DEFAULT_STRING) == -1) {
+            if (userCertList.getSelectedValue().indexOf(DEFAULT_STRING) == -1) {
                 setDefaultAliasButton.setEnabled(true);
             } else {
                 setDefaultAliasButton.setEnabled(false);
@@ -1372,7 +1372,7 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
             // The loop stops at the first key entry whose issuer common name equals TEST_CA. A
             // read failure is shown and the loop goes on to the next entry.
             for (int i = 0; i < userCertList.getModel().getSize(); i++) {
-                String alias = (String) userCertList.getModel().getElementAt(i);
+                String alias = userCertList.getModel().getElementAt(i);
                 if (alias.indexOf(DEFAULT_STRING) != -1) {
                     alias = alias.substring(0, alias.indexOf(DEFAULT_STRING));
                 }
