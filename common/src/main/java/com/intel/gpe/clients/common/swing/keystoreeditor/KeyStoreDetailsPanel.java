@@ -374,7 +374,7 @@ public class KeyStoreDetailsPanel extends ConfigurablePanel implements OKPanel {
         ImageIcon icon = new ImageIcon(loadImage(VERSION));          
         JLabel label1 = new JLabel("version", icon, JLabel.LEFT);
         fieldElements.addElement(label1);
-        String text = new Integer(x509.getVersion()).toString();
+        String text = Integer.toString(x509.getVersion());
         valueElements.addElement(text);
         hashTable.put(label1.getText() + text,text);
         JLabel label2 = new JLabel("serial number", icon,JLabel.LEFT);

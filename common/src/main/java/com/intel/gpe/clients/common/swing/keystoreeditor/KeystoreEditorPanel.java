@@ -1472,7 +1472,7 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
          */
         public void propertyChange(PropertyChangeEvent e) {
             String propertyName = e.getPropertyName();
-            if (e.getPropertyName().equals(Action.NAME)) {
+            if (propertyName.equals(Action.NAME)) {
                 String text = (String) e.getNewValue();
                 menuItem.setText(text);
             } else if (propertyName.equals("enabled")) {
@@ -1822,12 +1822,12 @@ public class KeystoreEditorPanel extends JPanel implements GPEPanel, IConfigurab
         int h = 0;
         if (width != null) {
 
-            w = new Integer(width);
+            w = Integer.parseInt(width);
         }
         String height = preferences.get( node.getKey(GUIKeys.height.getKey()) );
         if (height != null) {
 
-            h = new Integer(height);
+            h = Integer.parseInt(height);
         }
 
         setPreferredSize(new Dimension(w,h));

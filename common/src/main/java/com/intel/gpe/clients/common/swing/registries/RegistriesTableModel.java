@@ -86,11 +86,10 @@ public class RegistriesTableModel<EntryType extends RegistryEntry> extends DataL
 	 * that is not added to the map or the table.
 	 */
 	public RegistryEntry getLastEntry() {
-		RegistryEntry entry = null;
 		if(!getData().isEmpty()){
 			return getData().get(getData().size()-1);
 		}else{
-			String id = new Long(Calendar.getInstance().getTimeInMillis()).toString(); 
+			String id = Long.toString(Calendar.getInstance().getTimeInMillis());
 			return new RegistryEntry(id);
 		}
 	}

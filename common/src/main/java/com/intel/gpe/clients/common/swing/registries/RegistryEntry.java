@@ -39,7 +39,7 @@ public class RegistryEntry implements ITableEntry {
 
 	public boolean getStatus() {
 		// Any text other than "true", ignoring case, reads as false, including null.
-		return new Boolean(data.get(2)).booleanValue();
+		return Boolean.parseBoolean(data.get(2));
 	}
 
 	/**

@@ -436,9 +436,8 @@ public class TextEditor extends JPanel implements FileNameChangeListener {
 
         public void propertyChange(PropertyChangeEvent e) {
             String propertyName = e.getPropertyName();
-            // "Name" is the value of Action.NAME, which the undo and redo actions change to show
-            // the next step.
-            if (e.getPropertyName().equals("Name")) {
+            // The undo and redo actions change their Action.NAME to show the next step.
+            if (propertyName.equals(Action.NAME)) {
                 String text = (String) e.getNewValue();
                 menuItem.setText(text);
             } else if (propertyName.equals("enabled")) {
